@@ -1,5 +1,6 @@
 package com.vellatro.ottama;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -34,8 +35,8 @@ public void onReceive(Context context, Intent intent) {
 
 
 /**
- * Returns early when text or url is missing. It builds a PendingIntent for OEgg with request code
- * 0 and flags 0, but never posts a notification with it.
+ * Returns early when text or url is missing. Otherwise posts the notification under id, so a later
+ * alarm with the same id replaces it; tapping it opens OEgg and clears it.
  */
 public void notifyBoil(Context cxt, String text, String url, int id) {
 	// 通知用のIntentを準備する
@@ -46,5 +47,14 @@ public void notifyBoil(Context cxt, String text, String url, int id) {
 
 	Intent intent = new Intent(cxt,OEgg.class );//通知に表示するアクティビティに飛ぶIntent
 	PendingIntent pen = PendingIntent.getActivity( cxt, 0, intent , 0 );//遅延アクティビティを作成
+	Notification notification = new Notification.Builder(cxt)
+			.setSmallIcon(R.drawable.icon)
+			.setContentTitle(cxt.getString(R.string.app_name))
+			.setTicker(text)
+			.setContentText(text)
+			.setContentIntent(pen)
+			.setAutoCancel(true)
+			.build();
+	mgr.notify(id, notification);//通知を表示
 	}
 }
