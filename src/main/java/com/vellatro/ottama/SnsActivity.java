@@ -86,13 +86,15 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	super.onActivityResult(requestCode, resultCode, data);
 	Intent intent = new Intent();
 	intent.putExtra(INTENT_NATIVE_OBJ,mNativeObj);
-	// For our own request the result is never set, so the caller gets the default RESULT_CANCELED
-	// with no handle attached. Any other request code forwards its result code.
+	// For our own request the chooser's RESULT_OK is passed on and any other code cancels; the
+	// handle goes back either way. Any other request code forwards its result code.
 	if (requestCode == REQUEST_CODE) {
 		switch (resultCode) {
         case RESULT_OK:
+            setResult(RESULT_OK, intent);
             break;
         default:
+            setResult(RESULT_CANCELED, intent);
             break;
 	}
 }
