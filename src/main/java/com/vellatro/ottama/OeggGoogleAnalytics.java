@@ -2,6 +2,8 @@ package com.vellatro.ottama;
 
 import android.content.Context;
 
+import com.google.android.apps.analytics.GoogleAnalyticsTracker;
+
 public class OeggGoogleAnalytics {
 	public static final String PROPATY_ID = "YOUR_GA_PROPERTY_ID";//"UA-XXXX-Y" ；
 	public static final String PROPATY_ID_DEBUG = "YOUR_GA_DEBUG_PROPERTY_ID";//"UA-XXXX-Y" ；
@@ -17,7 +19,7 @@ public class OeggGoogleAnalytics {
 	private final String propatyID;
 	
 	/**
-	 * The chosen ID is stored, but the tracking methods below have empty bodies.
+	 * The chosen ID is stored; each tracking call below starts a session under it.
 	 */
 	public OeggGoogleAnalytics() {
 		if(_DEBUG_MODE_GOOGLE_ANALYTICS_){
@@ -30,10 +32,14 @@ public class OeggGoogleAnalytics {
 
 
 	public void doTrackPageView(String urlString, Context context) {
-		
+		GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker.getInstance();
+		tracker.startNewSession(propatyID, TRACKING_INTERVAL, context);
+		tracker.trackPageView(urlString);
 	}
 
 	public void doTrackButtonEvent(String name, Context contenxt) {
-		
+		GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker.getInstance();
+		tracker.startNewSession(propatyID, TRACKING_INTERVAL, contenxt);
+		tracker.trackEvent(GA_ACTION, GA_ACTION_TYPE_BUTTON, name, 0);
 	}
 }
