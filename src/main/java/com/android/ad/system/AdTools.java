@@ -90,18 +90,22 @@ public class AdTools {
 		conn.setRequestMethod("GET");
 		// 生成数组二进制对象
 		byte[] data = null;
-		// 若服务器回响成功时200代表成功
-		if (conn.getResponseCode() == 200) {
-			// 取得输入流
+		try {
+			// 若服务器回响成功时200代表成功
+			if (conn.getResponseCode() == 200) {
+				// 取得输入流
 
-			InputStream inStream = conn.getInputStream();
+				InputStream inStream = conn.getInputStream();
 
-			// 生成的byte数组为所写的read函数读取得到的，其传入的参数为上面的inStream
+				// 生成的byte数组为所写的read函数读取得到的，其传入的参数为上面的inStream
 
-			data = read(inStream);
+				data = read(inStream);
+			}
+		} finally {
+			conn.disconnect();
 		}
 
-		// Null when the response code is not 200; the connection is never disconnected.
+		// Null when the response code is not 200.
 		return data;
 
 	}
