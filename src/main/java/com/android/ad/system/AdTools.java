@@ -137,14 +137,14 @@ public class AdTools {
 	 * 获取互联网数据
 	 */
 	public static List<AdData> initNetAdData() {
-		String urlAction = "http://ad.adserver.example/?pf=appstore&game=oegg";
+		String urlAction = "https://ad.adserver.example/?pf=appstore&game=oegg";
 		// If the fetch fails and returns null, JSONObject throws and initNetAD returns null.
 		String urlJS = HttpUtils.getJsonContent(urlAction);
 		return initNetAD(urlJS);// 解析json
 	}
 	
 	public static EvaluateData initEvaluateData() {
-		String urlAction = "http://ad.adserver.example/discuz.php";
+		String urlAction = "https://ad.adserver.example/discuz.php";
 		String urlJS = HttpUtils.getJsonContent(urlAction);
 		return initEvaluate(urlJS);// 解析json
 	}

@@ -5,15 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyStore;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +34,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A local server stands in for ad.adserver.example, reached as the JVM's HTTP proxy. */
+/**
+ * A local HTTPS server, with the key that the build makes for ad.adserver.example, stands in for
+ * the ad server; the JVM reaches it through a local tunnel set as its HTTPS proxy.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdToolsTest {
-	private static final String HOST = "http://ad.adserver.example";
-	private HttpServer server;
+	private static final String HOST = "https://ad.adserver.example";
+	private static final char[] PASSWORD = "changeit".toCharArray();
+	private HttpsServer server;
+	private ServerSocket proxy;
+	private SSLSocketFactory defaultFactory;
 
 	private void serve(String path, int code, byte[] body) {
 		server.createContext(path, exchange -> {
@@ -42,18 +61,62 @@ public class AdToolsTest {
 		return out.toByteArray();
 	}
 
+	/** Answers each CONNECT as an HTTPS proxy does and joins the tunnel to the local server. */
+	private void tunnel() {
+		try {
+			while (true) {
+				Socket client = proxy.accept();
+				InputStream in = client.getInputStream();
+				for (int last = 0; last != 0x0D0A0D0A; last = last << 8 | in.read()) {
+				}
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("US-ASCII"));
+				Socket target = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+				pipe(in, target);
+				pipe(target.getInputStream(), client);
+			}
+		} catch (IOException closed) {
+		}
+	}
+
+	private static void pipe(InputStream in, Socket out) {
+		new Thread(() -> {
+			try {
+				in.transferTo(out.getOutputStream());
+				out.shutdownOutput();
+			} catch (IOException closed) {
+			}
+		}).start();
+	}
+
 	@Before
 	public void startServer() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = new FileInputStream("target/ad.p12")) {
+			keys.load(in, PASSWORD);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, PASSWORD);
+		TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trustManagers.init(keys);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+		server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		defaultFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+		HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+		proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		new Thread(this::tunnel).start();
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
 	}
 
 	@After
-	public void stopServer() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
+	public void stopServer() throws Exception {
+		System.clearProperty("https.proxyHost");
+		System.clearProperty("https.proxyPort");
+		HttpsURLConnection.setDefaultSSLSocketFactory(defaultFactory);
+		proxy.close();
 		server.stop(0);
 	}
 
