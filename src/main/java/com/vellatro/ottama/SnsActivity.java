@@ -182,7 +182,7 @@ private Intent fillterChooserSns(int snsKind,String msg,String iamgeURLProto){
 }
 /**
  * Looks up the MediaStore id for the file path. It returns null when there is no match, because
- * moveToFirst fails and the read throws. The cursor is not closed on that path.
+ * moveToFirst fails and the read throws.
  */
 public static Uri fileUri2contentUri(Context context, Uri fileUri) {
 	Uri curi = null;
@@ -193,15 +193,19 @@ public static Uri fileUri2contentUri(Context context, Uri fileUri) {
 	String sel = MediaStore.Images.Media.DATA + " LIKE ?";
 	String[] selargs = { fileUri.getPath() };
 	ContentResolver contentResolver = context.getContentResolver();
+	Cursor cur = null;
 	try {
-		Cursor cur = contentResolver.query(baseUri, proj, sel, selargs, null);
+		cur = contentResolver.query(baseUri, proj, sel, selargs, null);
 		cur.moveToFirst();
 		int cidx = cur.getColumnIndex(proj[0]);
 		long mid = cur.getLong(cidx);
-		cur.close();
 		curi = Uri.parse(baseUri.toString() + "/" + mid);
 	} catch (Exception e) {
 		Log.v("fileUri2contentUri", "file://からcontent://形式変換中にエラー", e);
+	} finally {
+		if (cur != null) {
+			cur.close();
+		}
 	}
 	return curi;
 }
