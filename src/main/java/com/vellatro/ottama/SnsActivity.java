@@ -188,9 +188,8 @@ public static Uri fileUri2contentUri(Context context, Uri fileUri) {
 	Uri curi = null;
 	Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 	String[] proj = { MediaStore.Images.Media._ID };
-	// With no wildcards, LIKE matches the exact path only, and the match is case-insensitive for
-	// ASCII.
-	String sel = MediaStore.Images.Media.DATA + " LIKE ?";
+	// Only the exact path matches.
+	String sel = MediaStore.Images.Media.DATA + " = ?";
 	String[] selargs = { fileUri.getPath() };
 	ContentResolver contentResolver = context.getContentResolver();
 	Cursor cur = null;

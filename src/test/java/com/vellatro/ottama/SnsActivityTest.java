@@ -144,7 +144,7 @@ public class SnsActivityTest {
 		values.put(MediaStore.Images.Media.DATA, "/sdcard/DCIM/Egg.png");
 		Uri stored = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
-		Uri found = SnsActivity.fileUri2contentUri(context, Uri.parse("file:///sdcard/dcim/egg.png"));
+		Uri found = SnsActivity.fileUri2contentUri(context, Uri.parse("file:///sdcard/DCIM/Egg.png"));
 		assertEquals("content://media/external/images/media/" + ContentUris.parseId(stored), found.toString());
 		assertNull(SnsActivity.fileUri2contentUri(context, Uri.parse("file:///sdcard/DCIM/other.png")));
 	}
