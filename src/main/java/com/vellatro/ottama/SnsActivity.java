@@ -159,7 +159,7 @@ private Intent fillterChooserSns(int snsKind,String msg,String iamgeURLProto){
 	        }
 	        if(checkPackege){
 	        	Intent targetedShareIntent = new Intent(android.content.Intent.ACTION_SEND);
-	            targetedShareIntent.setType("image/*");
+	            targetedShareIntent.setType(iamgeURLProto != null ? "image/*" : "text/plain");
 	            targetedShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, msg);
 	            targetedShareIntent.putExtra(android.content.Intent.EXTRA_TEXT, msg);
 	            if(iamgeURLProto != null){
