@@ -21,24 +21,24 @@ public class AdTools {
 	public static List<AdData> initNetAD(String jsonStr) {
 		List<AdData> list = new ArrayList<AdData>();
 		try {
-			JSONObject jeb = new JSONObject(jsonStr);
+			JSONObject jsonObject = new JSONObject(jsonStr);
 			// The value is discarded; the call only makes a missing "version" key throw and so
 			// return null.
-			jeb.getString("version");
+			jsonObject.getString("version");
 
 			// 通过data先取得data值，
 			// 在通过分析data的值将其返回的jsonArray存在String中。
 			// 其在路径为：{"version","data":[{"img","url"}]}
 			// 取得data值
-			JSONArray jeba = jeb.getJSONArray("data");
-			for (int i = 0; i < jeba.length(); i++) {
-				JSONObject jeba1 = jeba.getJSONObject(i);
+			JSONArray dataArray = jsonObject.getJSONArray("data");
+			for (int i = 0; i < dataArray.length(); i++) {
+				JSONObject adJson = dataArray.getJSONObject(i);
 				AdData mAdData = new AdData();
 				// Each image is downloaded twice, once for the bytes and once for the length. If
 				// getImage returns null, .length throws and the whole parse returns null.
-				mAdData.setImg(BitmapFactory.decodeByteArray(getImage(jeba1.getString("img")), 0,
-						getImage(jeba1.getString("img")).length));
-				mAdData.setUrl(jeba1.getString("url"));
+				mAdData.setImg(BitmapFactory.decodeByteArray(getImage(adJson.getString("img")), 0,
+						getImage(adJson.getString("img")).length));
+				mAdData.setUrl(adJson.getString("url"));
 				list.add(mAdData);
 			}
 			return list;
