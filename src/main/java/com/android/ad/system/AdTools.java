@@ -92,7 +92,7 @@ public class AdTools {
 		byte[] data = null;
 		try {
 			// 若服务器回响成功时200代表成功
-			if (conn.getResponseCode() == 200) {
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				// 取得输入流
 
 				InputStream inStream = conn.getInputStream();
