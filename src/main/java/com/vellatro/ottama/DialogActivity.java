@@ -16,7 +16,7 @@ public static final String
 	INTENT_DIALOG_KIND				= "INTENT_DIALOG_KIND";
 
 /**
- * Kind 1 is the only kind handled; any other value finishes at once with result 0.
+ * Kind 1 is the only kind handled; any other value finishes at once with RESULT_CANCELED.
  */
 public static final int 
     DIALOG_KIND_FINISH_APP     		= 1;
@@ -38,7 +38,7 @@ protected void onCreate(Bundle savedInstanceState) {
 		dialogFinishApp();
 		break;
 	default:
-		finishDialog(0);
+		finishDialog(RESULT_CANCELED);
 	}
 }
 
@@ -51,8 +51,7 @@ private void dialogFinishApp(){
 	       alertDialogBuilder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
 	           public void onClick(DialogInterface dialog, int id) {
 
-	           	// -1 equals Activity.RESULT_OK, so callers read "yes" as OK.
-	           	finishDialog(-1);
+	           	finishDialog(RESULT_OK);
 
 	           }
 	       });
@@ -60,8 +59,7 @@ private void dialogFinishApp(){
 	       alertDialogBuilder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
 	           public void onClick(DialogInterface dialog, int id) {
 
-	           	// 0 equals RESULT_CANCELED.
-	           	finishDialog(0);
+	           	finishDialog(RESULT_CANCELED);
 
 	           }
 	       });

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,16 +45,16 @@ public class DialogActivityTest {
 
 	@Test
 	public void yesGivesOk() {
-		answer(DialogInterface.BUTTON_POSITIVE, -1);
+		answer(DialogInterface.BUTTON_POSITIVE, Activity.RESULT_OK);
 	}
 
 	@Test
 	public void noGivesCanceled() {
-		answer(DialogInterface.BUTTON_NEGATIVE, 0);
+		answer(DialogInterface.BUTTON_NEGATIVE, Activity.RESULT_CANCELED);
 	}
 
 	@Test
 	public void unknownKindFinishesAtOnce() {
-		assertResult(start(7), 0, 7);
+		assertResult(start(7), Activity.RESULT_CANCELED, 7);
 	}
 }
