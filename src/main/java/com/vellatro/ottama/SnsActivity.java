@@ -63,7 +63,7 @@ protected void onCreate(Bundle savedInstanceState) {
 			mSnsKind = SNS_TWITTER;
 		    // A null result means no matching client is installed; the caller then gets
 		    // RESULT_CANCELED along with the handle.
-		    Intent chooserIntent = fillterChooserSns(mSnsKind,mText,mPictureUri);
+		    Intent chooserIntent = filterChooserSns(mSnsKind,mText,mPictureUri);
 		    if(chooserIntent != null){
 			startActivityForResult(chooserIntent, SnsActivity.REQUEST_CODE);
 		    }
@@ -104,29 +104,29 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	finish();
 }
 
-private boolean checkTwitterClients(String packege){
+private boolean checkTwitterClients(String packageName){
 	boolean ret = false;
-	if(	packege != null &&
-			(packege.equals("com.twitter.android" )			// 本家
-				|| packege.equals("jp.r246.twicca" )
-				|| packege.equals("jp.ne.biglobe.twipple" )	// ツイップル
-				|| packege.equals("com.handmark.tweetcaster" )
-				|| packege.equals("com.levelup.touiteur" )
-				|| packege.equals("net.janesoft.janetter.android.free" )
-				|| packege.equals("com.hootsuite.droid.full" )
-				|| packege.equals("com.seesmic" )
+	if(	packageName != null &&
+			(packageName.equals("com.twitter.android" )			// 本家
+				|| packageName.equals("jp.r246.twicca" )
+				|| packageName.equals("jp.ne.biglobe.twipple" )	// ツイップル
+				|| packageName.equals("com.handmark.tweetcaster" )
+				|| packageName.equals("com.levelup.touiteur" )
+				|| packageName.equals("net.janesoft.janetter.android.free" )
+				|| packageName.equals("com.hootsuite.droid.full" )
+				|| packageName.equals("com.seesmic" )
 			)){
 		ret = true;
 	}
 	return ret;
 }
-private boolean checkFacebookClients(String packege){
+private boolean checkFacebookClients(String packageName){
 	boolean ret = false;
 	// Two package names appear in both this list and the Twitter list, so they match either kind.
-	if(	packege != null &&
-			( packege.equals("com.facebook.katana" )			// 本家
-				|| packege.equals("com.hootsuite.droid.full" )
-				|| packege.equals("com.seesmic" )
+	if(	packageName != null &&
+			( packageName.equals("com.facebook.katana" )			// 本家
+				|| packageName.equals("com.hootsuite.droid.full" )
+				|| packageName.equals("com.seesmic" )
 			)){
 		ret = true;
 	}
@@ -137,7 +137,7 @@ private boolean checkFacebookClients(String packege){
  * Finds text/plain senders filtered by kind and builds one targeted ACTION_SEND per client.
  * Returns null if none match.
  */
-private Intent fillterChooserSns(int snsKind,String msg,String iamgeURLProto){
+private Intent filterChooserSns(int snsKind,String msg,String imageUri){
     final List<Intent> targetedShareIntents = new ArrayList<Intent>();	// インタンテントの配列を取得し、結果を投げる
 
     Intent chooserIntent = null;
@@ -148,22 +148,22 @@ private Intent fillterChooserSns(int snsKind,String msg,String iamgeURLProto){
     if(!resInfo.isEmpty()){
 	    for (final ResolveInfo resolveInfo : resInfo) {
 	        final String packageName = resolveInfo.activityInfo.packageName;
-	        boolean checkPackege = false;
+	        boolean checkPackage = false;
 	        switch(snsKind){
 	        case SNS_TWITTER:
-	        	checkPackege = checkTwitterClients(packageName);
+	        	checkPackage = checkTwitterClients(packageName);
 	        	break;
 	        case SNS_FACEBOOK:
-	        	checkPackege = checkFacebookClients(packageName);
+	        	checkPackage = checkFacebookClients(packageName);
 	        	break;
 	        }
-	        if(checkPackege){
+	        if(checkPackage){
 	        	Intent targetedShareIntent = new Intent(android.content.Intent.ACTION_SEND);
-	            targetedShareIntent.setType(iamgeURLProto != null ? "image/*" : "text/plain");
+	            targetedShareIntent.setType(imageUri != null ? "image/*" : "text/plain");
 	            targetedShareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, msg);
 	            targetedShareIntent.putExtra(android.content.Intent.EXTRA_TEXT, msg);
-	            if(iamgeURLProto != null){
-	            	targetedShareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(iamgeURLProto));
+	            if(imageUri != null){
+	            	targetedShareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
 	            }
 	            targetedShareIntent.setPackage(packageName);
 	            targetedShareIntents.add(targetedShareIntent);
