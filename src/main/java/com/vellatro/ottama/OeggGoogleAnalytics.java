@@ -37,9 +37,9 @@ public class OeggGoogleAnalytics {
 		tracker.trackPageView(urlString);
 	}
 
-	public void doTrackButtonEvent(String name, Context contenxt) {
+	public void doTrackButtonEvent(String name, Context context) {
 		GoogleAnalyticsTracker tracker = GoogleAnalyticsTracker.getInstance();
-		tracker.startNewSession(propatyID, TRACKING_INTERVAL, contenxt);
+		tracker.startNewSession(propatyID, TRACKING_INTERVAL, context);
 		tracker.trackEvent(GA_ACTION, GA_ACTION_TYPE_BUTTON, name, 0);
 	}
 }
