@@ -112,7 +112,7 @@ public class SnsActivityTest {
 			assertEquals(SnsActivity.REQUEST_CODE, chooser.requestCode);
 			assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
 			List<Intent> targets = new ArrayList<Intent>();
-			targets.add((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT));
+			targets.add(chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT));
 			for (Parcelable p : chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)) {
 				targets.add((Intent) p);
 			}
